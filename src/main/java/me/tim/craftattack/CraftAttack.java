@@ -32,6 +32,8 @@ public class CraftAttack extends JavaPlugin {
         getServer().getPluginManager().registerEvents(setTag, this);
         getServer().getPluginManager().registerEvents(setNick, this);
         getServer().getPluginManager().registerEvents(new SignEditListener(), this);
+        getServer().getPluginManager().registerEvents(new SpawnProtection(this), this);
+        getServer().getPluginManager().registerEvents(new InvisItemFrameListener(), this);
 
         getCommand("info").setExecutor(new InfoCommand());
         getCommand("sleepingPlayers").setExecutor(new SleepingPlayersCommand());
