@@ -61,7 +61,7 @@ public abstract class JavaPlugin implements Plugin {
 
     /** Copies the jar's config.yml into the data folder unless one is there. */
     public void saveDefaultConfig() {
-        File file = new File(dataFolder, "config.yml");
+        File file = configFile();
         if (file.exists())
             return;
         dataFolder.mkdirs();
@@ -77,7 +77,7 @@ public abstract class JavaPlugin implements Plugin {
     public FileConfiguration getConfig() {
         if (config == null) {
             config = new FileConfiguration();
-            File file = new File(dataFolder, "config.yml");
+            File file = configFile();
             try {
                 if (file.exists())
                     config.load(file);
@@ -91,10 +91,14 @@ public abstract class JavaPlugin implements Plugin {
 
     public void saveConfig() {
         try {
-            getConfig().save(new File(dataFolder, "config.yml"));
+            getConfig().save(configFile());
         }
         catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    private File configFile() {
+        return new File(dataFolder, "config.yml");
     }
 }
