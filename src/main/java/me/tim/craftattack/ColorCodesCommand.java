@@ -14,6 +14,8 @@ public class ColorCodesCommand implements CommandExecutor {
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
     {
+        if (!(sender instanceof Player))
+            return true;
         Player player = (Player) sender;
         player.sendMessage(" ");
         player.sendMessage("Du kannst folgende Farbcodes benutzen:");

@@ -7,11 +7,13 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Lists the plugin's features for the sender.
+ * Lists the plugin's features for a player sender; other senders get nothing.
  */
 public class InfoCommand implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
     {
+        if (!(sender instanceof Player))
+            return true;
         Player player = (Player) sender;
         player.sendMessage("");
         // The leading "" makes the chain a String concatenation; Java cannot add ChatColor values

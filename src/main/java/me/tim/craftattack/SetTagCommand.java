@@ -69,12 +69,12 @@ public class SetTagCommand implements CommandExecutor, Listener, TabCompleter {
                 {
                     tagsStore.remove(player.getUniqueId());
                     storeKeepTag();
-                    // Strips up to the first ']' plus the space after it. For example "[AFK§r]
-                    // Steve" has ']' at index 6, and substring(8) gives "Steve". A name without
-                    // ']' is left as it is.
-                    int displayClosingBracket = userDisplay.indexOf(']');
+                    // Strips up to the first "] ", which ends the tag, as a tag holds no space. For
+                    // example "[AFK§r] Steve" has it at index 6, and substring(8) gives "Steve". A
+                    // name without "] " is left as it is.
+                    int displayClosingBracket = userDisplay.indexOf("] ");
                     if (displayClosingBracket >= 0) player.setDisplayName(userDisplay.substring(displayClosingBracket + 2));
-                    int listClosingBracket = userList.indexOf(']');
+                    int listClosingBracket = userList.indexOf("] ");
                     if (listClosingBracket >= 0) player.setPlayerListName(userList.substring(listClosingBracket + 2));
                     player.sendMessage(ChatColor.GREEN + "Dein Status wurde zurückgesetzt");
                     return true;
@@ -137,6 +137,7 @@ public class SetTagCommand implements CommandExecutor, Listener, TabCompleter {
             }
             out = new FileOutputStream(path + "/tagsStore.properties");
             properties.store(out, null);
+            out.close();
         }
         catch (Exception e) {
             Bukkit.broadcastMessage(ChatColor.RED + "Fehler beim Speichern des tagsStore: " + e.getMessage());
@@ -152,6 +153,7 @@ public class SetTagCommand implements CommandExecutor, Listener, TabCompleter {
             if (theDir.exists()) {
                 FileInputStream in = new FileInputStream(propFile);
                 properties.load(in);
+                in.close();
                 tagsStore.clear();
                 // Every key must parse as a UUID. A bad key throws, the catch broadcasts it, and
                 // entries already copied stay in the map.

@@ -15,8 +15,8 @@ import org.bukkit.plugin.Plugin;
 
 public class SleepEventListener implements Listener {
     /**
-     * Counts every bed entry until that player leaves the bed, and the count is compared against
-     * the sleeper's own world.
+     * Holds every bed entry until that player leaves the bed; only those in the sleeper's own world
+     * count toward that world's threshold.
      */
     private List<Player> sleepingPlayers = new ArrayList<Player>();
     private Object CraftAttack;
@@ -41,9 +41,10 @@ public class SleepEventListener implements Listener {
         // World player count divided by the config value, e.g. 8 players and a value of 2 give 4.
         // A value of 0 divides to Infinity, which rounds to Long.MAX_VALUE.
         long requiredPlayers = Math.round((double) player.getWorld().getPlayers().size() / playerPercentage);
+        long sleepingInWorld = sleepingPlayers.stream().filter(sleeper -> sleeper.getWorld().equals(player.getWorld())).count();
 
 
-        if (sleepingPlayers.size() >= requiredPlayers) {
+        if (sleepingInWorld >= requiredPlayers) {
             // A thunderstorm is cleared along with the time reset; time 0 is morning.
             if (player.getWorld().isThundering()) {
                 player.getWorld().setThundering(false);
@@ -58,7 +59,7 @@ public class SleepEventListener implements Listener {
         }
         else {
             Bukkit.broadcastMessage(ChatColor.GREEN + "Aktuell liegen "
-                    + ChatColor.RED + sleepingPlayers.size() + ChatColor.GREEN + " / " + ChatColor.RED + requiredPlayers + ChatColor.GREEN + " Spieler im Bett! \n"
+                    + ChatColor.RED + sleepingInWorld + ChatColor.GREEN + " / " + ChatColor.RED + requiredPlayers + ChatColor.GREEN + " Spieler im Bett! \n"
                     + "(" + player.getWorld().getPlayers().size() + " Spieler auf der Welt)");
             Bukkit.broadcastMessage(ChatColor.GRAY + player.getName() + " schläft.. zZz");
         }

@@ -48,7 +48,8 @@ public class SpawnProtection implements Listener {
 
     @EventHandler
     public void onBuildEvent(BlockCanBuildEvent event) {
-        if (onSpawn(event.getPlayer())) {
+        // placements by dispensers have no player
+        if (event.getPlayer() != null && onSpawn(event.getPlayer())) {
             if (event.getPlayer().isOp())
                 return;
             // This event has no cancel; setting it as not buildable blocks the placement.

@@ -12,6 +12,8 @@ import org.bukkit.entity.Player;
 public class SpawnSystemCommand implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
     {
+        if (!(sender instanceof Player))
+            return true;
         Player player = (Player) sender;
         player.sendMessage("");
         player.sendMessage("" + ChatColor.GREEN + ChatColor.BOLD + ChatColor.UNDERLINE + "Spawn System" );

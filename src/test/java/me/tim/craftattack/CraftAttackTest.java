@@ -18,6 +18,7 @@ import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockState;
 import org.bukkit.block.Sign;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.ItemFrame;
 import org.bukkit.entity.Player;
@@ -131,7 +132,11 @@ class CraftAttackTest {
         assertEquals("Steve", steve.getDisplayName());
         assertEquals("Steve", steve.getPlayerListName());
         restart();
-        assertEquals("Steve", server.join("Steve").getDisplayName());
+        steve = server.join("Steve");
+        assertEquals("Steve", steve.getDisplayName());
+        steve.chat("/status :]");
+        steve.chat("/status reset");
+        assertEquals("Steve", steve.getDisplayName());
     }
 
     @Test
@@ -174,6 +179,21 @@ class CraftAttackTest {
     }
 
     @Test
+    void infoCommandsFromConsoleSendNothing() {
+        CommandSender console = new CommandSender() {
+            public void sendMessage(String message) {
+                throw new AssertionError(message);
+            }
+
+            public boolean isOp() {
+                return true;
+            }
+        };
+        for (String name : List.of("info", "colorlist", "spawnSystem"))
+            assertTrue(server.dispatchCommand(console, name));
+    }
+
+    @Test
     void sleepingPlayersStoresValueThatTheNextStartUses() throws Exception {
         Player op = server.join("Steve");
         op.setOp(true);
@@ -198,6 +218,9 @@ class CraftAttackTest {
         World world = steve.getWorld();
         world.setStorm(true);
         world.setThundering(true);
+        Player elsewhere = server.join("Tim");
+        elsewhere.teleport(new World("world_other").getSpawnLocation());
+        fire(new PlayerBedEnterEvent(elsewhere));
         fire(new PlayerBedEnterEvent(steve));
         assertTrue(told(max, "§aAktuell liegen §c1§a / §c2§a Spieler im Bett! \n(3 Spieler auf der Welt)"));
         fire(new PlayerBedLeaveEvent(steve));
@@ -283,6 +306,7 @@ class CraftAttackTest {
         assertFalse(fire(new BlockBreakEvent(steve)).isCancelled());
         assertFalse(fire(new BlockBreakEvent(nether)).isCancelled());
         assertFalse(fire(new BlockIgniteEvent(null)).isCancelled());
+        assertTrue(fire(new BlockCanBuildEvent(null, true)).isBuildable());
         Block nearSpawn = new Block(new Location(steve.getWorld(), 10, 64, 0), new BlockState());
         assertTrue(fire(new BlockBurnEvent(nearSpawn)).isCancelled());
         assertFalse(fire(new BlockBurnEvent(new Block(steve.getLocation(), new BlockState()))).isCancelled());
