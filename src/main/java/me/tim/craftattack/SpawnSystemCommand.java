@@ -22,7 +22,7 @@ public class SpawnSystemCommand implements CommandExecutor {
         player.sendMessage(ChatColor.GOLD + "Bei einem doubble jump in dem festgelegten SpawnRadius kannst du fliegen");
         // KeybindComponent shows each client's own key for swapping to the offhand. This needs the
         // spigot() component API, since plain sendMessage takes only text.
-        player.getPlayer().spigot().sendMessage(
+        player.spigot().sendMessage(
                 new ComponentBuilder(ChatColor.GOLD + "Mit ")
                         .append(new KeybindComponent("key.swapOffhand"))
                         .append(ChatColor.GOLD + " kannst du dir einen zusätzlichen Boost in der Luft geben")

@@ -65,10 +65,6 @@ public class Player implements CommandSender, Entity {
         System.out.println("[" + name + "] opens the sign editor");
     }
 
-    public Player getPlayer() {
-        return this;
-    }
-
     public String getName() {
         return name;
     }
