@@ -46,7 +46,6 @@ public class SetTagCommand implements CommandExecutor, Listener, TabCompleter {
     public void onJoinEvent(PlayerJoinEvent event) {
         Player player = event.getPlayer();
         String tag = tagsStore.get(player.getUniqueId());
-        String showTag = tag;
         if (tag != null) {
             // The stored display name also becomes the list name, so a list name that differed
             // when the tag was set is not restored.
@@ -148,9 +147,9 @@ public class SetTagCommand implements CommandExecutor, Listener, TabCompleter {
         Properties properties = new Properties();
         try {
             String propFile = plugin.getDataFolder().getAbsolutePath() + "/tagsStore.properties";
-            File theDir = new File(propFile);
+            File storeFile = new File(propFile);
             // With no file the map stays as it is, empty at startup.
-            if (theDir.exists()) {
+            if (storeFile.exists()) {
                 FileInputStream in = new FileInputStream(propFile);
                 properties.load(in);
                 in.close();
