@@ -13,6 +13,4 @@ public class InvisItemFrameListener implements Listener {
             itemFrame.setVisible(false);
         }
     }
-
-    private Object namespacedKey;
 }

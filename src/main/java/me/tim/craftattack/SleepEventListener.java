@@ -19,7 +19,6 @@ public class SleepEventListener implements Listener {
      * count toward that world's threshold.
      */
     private List<Player> sleepingPlayers = new ArrayList<Player>();
-    private Object CraftAttack;
     private int playerPercentage;
 
     public SleepEventListener(Plugin plugin) {
