@@ -84,12 +84,8 @@ public class SetNickCommand implements CommandExecutor, Listener, TabCompleter {
     @Override
     public List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args) {
         List<String> completer = new ArrayList<>();
-        {
-            // "reset" is offered for every argument position.
-            if (args.length == 1) {
-            }
-            completer.add("reset");
-        }
+        // "reset" is offered for every argument position.
+        completer.add("reset");
         return completer;
     }
 }

@@ -112,12 +112,8 @@ public class SetTagCommand implements CommandExecutor, Listener, TabCompleter {
     @Override
     public List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args) {
         List<String> completer = new ArrayList<>();
-        {
-            if (args.length == 1) {
-            }
-            completer.add("reset");
-            completer.add("help");
-        }
+        completer.add("reset");
+        completer.add("help");
         return completer;
     }
 
