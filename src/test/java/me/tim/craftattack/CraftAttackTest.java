@@ -41,7 +41,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Each job through the plug-in as the stand-in server loads it from plugin.yml. */
+/** Each feature through the plug-in as the stand-in server loads it from plugin.yml. */
 class CraftAttackTest {
     @TempDir
     File plugins;
